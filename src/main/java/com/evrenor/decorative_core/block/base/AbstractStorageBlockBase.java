@@ -132,7 +132,7 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
         }
 
         if (held.isEmpty()) {
-            return InteractionResult.PASS;
+            return InteractionResult.TRY_WITH_EMPTY_HAND;
         }
 
         // Only the exact configured id is accepted. Other items PASS so their own use can run.
