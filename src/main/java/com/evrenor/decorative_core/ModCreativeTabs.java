@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -31,15 +30,15 @@ public final class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> DECORATIVE_CORE_TAB =
             CREATIVE_MODE_TABS.register("decorative_core_tab", () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.decorative_core"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.IRON_UPGRADE.get()))
+                    .icon(() -> new ItemStack(ModItems.IRON_UPGRADE.get()))
                     .displayItems((parameters, output) -> {
                         // Add capacity upgrade items
-                        output.accept((ItemLike) ModItems.IRON_UPGRADE.get());
+                        output.accept(ModItems.IRON_UPGRADE.get());
                         // The tab lists upgrades in tier order 1 to 4, matching
                         // upgradeItemForTier.
-                        output.accept((ItemLike) ModItems.GOLD_UPGRADE.get());
-                        output.accept((ItemLike) ModItems.DIAMOND_UPGRADE.get());
-                        output.accept((ItemLike) ModItems.NETHERITE_UPGRADE.get());
+                        output.accept(ModItems.GOLD_UPGRADE.get());
+                        output.accept(ModItems.DIAMOND_UPGRADE.get());
+                        output.accept(ModItems.NETHERITE_UPGRADE.get());
                     })
                     .build());
 

@@ -247,10 +247,10 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
     @Nullable
     protected Item upgradeItemForTier(int tier) {
         return switch (tier) {
-            case 1 -> (Item) ModItems.IRON_UPGRADE.get();
-            case 2 -> (Item) ModItems.GOLD_UPGRADE.get();
-            case 3 -> (Item) ModItems.DIAMOND_UPGRADE.get();
-            case 4 -> (Item) ModItems.NETHERITE_UPGRADE.get();
+            case 1 -> ModItems.IRON_UPGRADE.get();
+            case 2 -> ModItems.GOLD_UPGRADE.get();
+            case 3 -> ModItems.DIAMOND_UPGRADE.get();
+            case 4 -> ModItems.NETHERITE_UPGRADE.get();
             default -> null;
         };
     }
