@@ -111,7 +111,7 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
      * Upgrade items are handled before the empty-hand and id checks.
      */
     @Override
-    protected InteractionResult useItemOn(ItemStack itemStack, BlockState state, Level level, BlockPos pos,
+    protected InteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos,
             Player player, InteractionHand hand, BlockHitResult hitResult) {
         BlockEntity blockEntity = level.getBlockEntity(pos);
         if (!(blockEntity instanceof AbstractStorageBlockEntity storage)) {
@@ -119,8 +119,6 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
         }
 
         ensureStoredItemDefinition(storage);
-
-        ItemStack held = itemStack;
 
         if (player.isShiftKeyDown()) {
             return extractItems(state, level, pos, player, storage, true);
