@@ -255,9 +255,9 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
 
     protected static void sync(Level level, BlockPos pos, BlockState state, AbstractStorageBlockEntity blockEntity) {
         blockEntity.setChanged();
-        // Flag 3 notifies neighbours and sends the change to clients, which then receive
+        // UPDATE_ALL notifies neighbours and sends the change to clients, which then receive
         // getUpdatePacket data.
-        level.sendBlockUpdated(pos, state, state, 3);
+        level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
     }
 
     public String getStoredItemId() {
